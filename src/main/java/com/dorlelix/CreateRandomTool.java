@@ -65,7 +65,7 @@ public class CreateRandomTool {
 				gender = "女";
 			}
 			// 拼接字符串
-			StringBuilder sBuilder = new StringBuilder("insert into test1 values(");
+			StringBuilder sBuilder = new StringBuilder("insert into users values(");
 			String sql = sBuilder.append(id).append(",'")
 					.append(name[id - 1001])
 					.append("',")

@@ -37,15 +37,15 @@ public class JdbcTest {
 				case 3:
 					UpdateData.jdbcUpdateData();
 					break;
-				// Options 4, 5 and 6 all call the same method.
+				// Options 4, 5 and 6 call the same method, which picks its lookup by the option passed.
 				case 4:
-					LookData.jdbcLookData();
+					LookData.jdbcLookData(keyValue);
 					break;
 				case 5:
-					LookData.jdbcLookData();
+					LookData.jdbcLookData(keyValue);
 					break;
 				case 6:
-					LookData.jdbcLookData();
+					LookData.jdbcLookData(keyValue);
 					break;
 				case 7:
 					System.out.println("欢迎下次使用，再见！");
