@@ -48,7 +48,7 @@ public class CreateRandomTool {
 		}
 		end = calendar.getTimeInMillis();
 		// 指定时间格式
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd hh:mm:ss");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
 		// The score is (int)(201 * random), giving 0 to 200 inclusive.
 		int score = 201;// 积分上限
 		String gender = "";
