@@ -29,7 +29,7 @@ public class JdbcTest {
 			keyValue = scanner.nextInt();
 			switch (keyValue) {
 				case 1:
-					CreateRandomTool.insertUsers();;
+					CreateRandomTool.insertUsers();
 					break;
 				case 2:
 					DeleteData.jdbcDeleteDate();
