@@ -6,7 +6,7 @@ import java.util.Scanner;
 
 public class DeleteData {
 	// 根据用户ID删除指定数据
-	public static void jdbcDeleteDate() {
+	public static void jdbcDeleteData() {
 		System.out.println("请输入要删除的用户ID:");
 		// This Scanner is left open because closing it would also close System.in for later menu
 		// prompts.

@@ -32,7 +32,7 @@ public class JdbcTest {
 					CreateRandomTool.insertUsers();
 					break;
 				case 2:
-					DeleteData.jdbcDeleteDate();
+					DeleteData.jdbcDeleteData();
 					break;
 				case 3:
 					UpdateData.jdbcUpdateData();

@@ -71,9 +71,9 @@ public class JdbcTestTest {
 	@Test
 	public void option2DeletesAnExistingMemberAndReportsAnUnknownId() throws Exception {
 		addUser(1001, "abc", "2018-03-05", 10, "男");
-		assertTrue(run(DeleteData::jdbcDeleteDate, "1001\n").contains("数据删除成功！"));
+		assertTrue(run(DeleteData::jdbcDeleteData, "1001\n").contains("数据删除成功！"));
 		assertEquals(0L, query("select count(*) from users"));
-		assertTrue(run(DeleteData::jdbcDeleteDate, "1001\n").contains("数据删除失败！"));
+		assertTrue(run(DeleteData::jdbcDeleteData, "1001\n").contains("数据删除失败！"));
 	}
 
 	@Test
