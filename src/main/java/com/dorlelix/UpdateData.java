@@ -19,10 +19,10 @@ public class UpdateData {
 			ps = conn.prepareStatement("update users set grade = ? where user_id = ?");
 			ps.setInt(1, grade);
 			ps.setInt(2, userId);
-			int yes = ps.executeUpdate();
+			int count = ps.executeUpdate();
 			// Success is reported only when exactly one row changed; zero rows, or more than one,
 			// prints the failure message.
-			if (yes == 1) {
+			if (count == 1) {
 				System.out.println("积分修改成功！");
 			} else {
 				System.out.println("积分修改失败！");
